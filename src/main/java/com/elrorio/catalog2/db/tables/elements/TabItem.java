@@ -1,5 +1,6 @@
 package com.elrorio.catalog2.db.tables.elements;
 
+import com.elrorio.catalog2.db.dao.TabItemDAO;
 import com.elrorio.catalog2.db.factory.HelperFactory;
 import com.elrorio.catalog2.db.tables.items.Text;
 import com.elrorio.catalog2.db.tables.options.TextOptions;
@@ -7,6 +8,7 @@ import com.elrorio.catalog2.db.tables.screens.Screen;
 import com.elrorio.catalog2.db.tables.simples.SimpleTable;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -16,6 +18,7 @@ import java.util.Locale;
  * A tab item owned either by a screen or by a parent TabItem. Items can nest through the tab_item
  * column.
  */
+@DatabaseTable(daoClass = TabItemDAO.class)
 public class TabItem extends SimpleTable {
 
     public static final String NAME_FIELD_TITLE_ID = "idTabItem";

@@ -1,9 +1,11 @@
 package com.elrorio.catalog2.db.tables.options;
 
+import com.elrorio.catalog2.db.dao.TextOptionsDAO;
 import com.elrorio.catalog2.db.factory.HelperFactory;
 import com.elrorio.catalog2.db.tables.items.Text;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.sql.SQLException;
 import java.util.Locale;
@@ -11,6 +13,7 @@ import java.util.Locale;
 /**
  * Text styling shared by other tables through foreign keys.
  */
+@DatabaseTable(daoClass = TextOptionsDAO.class)
 public class TextOptions {
 
     public static final String NAME_FIELD_TEXT = "text";
