@@ -104,6 +104,12 @@ public class MainActivityTest {
         assertEquals(View.GONE, text(recyclerView, 1).getVisibility());
         assertTrue(recyclerView.getChildAt(1).getBackground() instanceof BitmapDrawable);
 
+        RecyclerViewAdapter adapter = (RecyclerViewAdapter) recyclerView.getAdapter();
+        RecyclerViewAdapter.ViewHolder recycled = adapter.onCreateViewHolder(recyclerView, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        adapter.onBindViewHolder(recycled, 0);
+        assertEquals(View.VISIBLE, recycled.view.findViewById(R.id.itemText).getVisibility());
+
         recyclerView.getChildAt(0).performClick();
         assertEquals(5f, ((LinearLayout.LayoutParams) text(shown(), 0).getLayoutParams()).weight, 0f);
     }

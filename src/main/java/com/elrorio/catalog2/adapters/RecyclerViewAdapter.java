@@ -1,8 +1,10 @@
 package com.elrorio.catalog2.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -35,10 +37,19 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public View view;
+        // The inflated look, restored on each bind so that a recycled row shows nothing of the
+        // item it showed before.
+        private final Drawable background;
+        private final ColorStateList textColors;
+        private final ViewGroup.LayoutParams textParams;
 
         public ViewHolder(View v) {
             super(v);
             view = v;
+            background = v.getBackground();
+            TextView text = (TextView) v.findViewById(R.id.itemText);
+            textColors = text.getTextColors();
+            textParams = text.getLayoutParams();
         }
     }
 
@@ -77,13 +88,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Holders are recycled, and the properties below are set only when a value is present. A
-        // row can therefore keep the colour, typeface, layout params or GONE visibility of the
-        // item it showed before.
+        // Holders are recycled: a property without a value goes back to the holder's inflated one.
         View view = holder.view;
         final NavigationItem item = items.get(position);
         TextView text = (TextView) view.findViewById(R.id.itemText);
 
+        view.setBackground(holder.background);
         // The image name is looked up as a mipmap resource. getIdentifier returns 0 when no such
         // resource exists, and a background resource of 0 clears the background.
         if (!TextUtils.isEmpty(item.getImage()))
@@ -92,18 +102,20 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         try {
             TextOptions options = item.getTitle();
             if (options != null) {
+                text.setVisibility(View.VISIBLE);
                 text.setText(options.getText().getText());
                 // Colour strings must be in a form Color.parseColor accepts, such as "#RRGGBB".
                 // Other strings throw IllegalArgumentException, which the SQLException catch does
                 // not handle.
                 if (!TextUtils.isEmpty(options.getColor()))
                     text.setTextColor(Color.parseColor(options.getColor()));
+                else text.setTextColor(holder.textColors);
 
                 if (!TextUtils.isEmpty(options.getFont())){
                     // The font value is a path inside the app's assets.
                     Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), options.getFont());
                     text.setTypeface(myTypeface);
-                }
+                } else text.setTypeface(null);
 
                 // The item's background colour is applied only when the item has a title.
                 if (!TextUtils.isEmpty(item.getColor()))
@@ -111,6 +123,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
                 // Only "left" (weight 3) and "right" (weight 5) change the text layout. Any other
                 // value keeps the inflated params.
+                text.setLayoutParams(holder.textParams);
                 if (!TextUtils.isEmpty(item.getPosition())){
                     if (item.getPosition().equals("left")){
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
