@@ -21,7 +21,7 @@ import java.util.Locale;
 @DatabaseTable(daoClass = TabItemDAO.class)
 public class TabItem extends SimpleTable {
 
-    public static final String NAME_FIELD_TITLE_ID = "idTabItem";
+    public static final String NAME_FIELD_ID = "idTabItem";
     public static final String NAME_FIELD_NAME = "name";
     public static final String NAME_FIELD_VALUE = "value";
     public static final String NAME_FIELD_ICON = "icon";
@@ -31,7 +31,7 @@ public class TabItem extends SimpleTable {
     public static final String NAME_FIELD_DESCRIPTION = "description";
     public static final String NAME_FIELD_TAB_ITEM = "tab_item";
 
-    @DatabaseField(columnName = NAME_FIELD_TITLE_ID, dataType = DataType.STRING)
+    @DatabaseField(columnName = NAME_FIELD_ID, dataType = DataType.STRING)
     private String idTabItem;
 
     @DatabaseField(columnName = NAME_FIELD_NAME, dataType = DataType.STRING)
