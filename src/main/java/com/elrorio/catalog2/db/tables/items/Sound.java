@@ -63,7 +63,7 @@ public class Sound {
         if (text == null) {
             text = HelperFactory.getHelper().getTextDAO().getDefaultText(title);
             if (text == null)
-                text = new Text("", false, "", title);;
+                text = new Text("", false, "", title);
         }
         return text;
     }
