@@ -62,7 +62,7 @@ public class MainActivityTest {
     }
 
     private static TextView text(RecyclerView recyclerView, int row) {
-        return (TextView) recyclerView.getChildAt(row).findViewById(R.id.itemText);
+        return recyclerView.getChildAt(row).findViewById(R.id.itemText);
     }
 
     @Test

@@ -63,7 +63,7 @@ public class Start {
         }
         System.out.println(recyclerView.getLayoutManager() instanceof GridLayoutManager ? "grid screen" : "list screen");
         for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-            TextView text = (TextView) row(recyclerView, i).findViewById(R.id.itemText);
+            TextView text = row(recyclerView, i).findViewById(R.id.itemText);
             System.out.println("  row " + i + ": " + (text.getVisibility() == View.VISIBLE ? text.getText() : "(text hidden)"));
         }
     }

@@ -47,7 +47,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             super(v);
             view = v;
             background = v.getBackground();
-            TextView text = (TextView) v.findViewById(R.id.itemText);
+            TextView text = v.findViewById(R.id.itemText);
             textColors = text.getTextColors();
             textParams = text.getLayoutParams();
         }
@@ -82,8 +82,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 break;
         }
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // Holders are recycled: a property without a value goes back to the holder's inflated one.
         View view = holder.view;
         final NavigationItem item = items.get(position);
-        TextView text = (TextView) view.findViewById(R.id.itemText);
+        TextView text = view.findViewById(R.id.itemText);
 
         view.setBackground(holder.background);
         // The image name is looked up as a mipmap resource. getIdentifier returns 0 when no such
@@ -113,8 +112,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
                 if (!TextUtils.isEmpty(options.getFont())){
                     // The font value is a path inside the app's assets.
-                    Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), options.getFont());
-                    text.setTypeface(myTypeface);
+                    text.setTypeface(Typeface.createFromAsset(context.getAssets(), options.getFont()));
                 } else text.setTypeface(null);
 
                 // The item's background colour is applied only when the item has a title.
